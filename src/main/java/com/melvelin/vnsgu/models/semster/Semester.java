@@ -1,0 +1,4 @@
+package com.melvelin.vnsgu.models.semster;
+
+public class Semester {
+}
