@@ -24,11 +24,11 @@ public class CourseAnimatedExpendableAdapter extends AnimatedExpandableListView.
      */
     private String selectedItemValue = "";
     private String expandedGroupTag = "";
-    private List<DataItem> list;
+    private List<? extends DataItem> list;
     private Context mContext;
     private LayoutInflater mInflater;
 
-    public CourseAnimatedExpendableAdapter(Context context, List<DataItem> list) {
+    public CourseAnimatedExpendableAdapter(Context context, List<? extends DataItem> list) {
         this.list = list;
         mContext = context;
 

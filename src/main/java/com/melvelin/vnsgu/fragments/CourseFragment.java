@@ -2,18 +2,18 @@ package com.melvelin.vnsgu.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvelin.vnsgu.R;
-import com.melvelin.vnsgu.adapter.CourseAnimatedExpendableAdapter;
+import com.melvelin.vnsgu.adapters.CourseAnimatedExpendableAdapter;
 import com.melvelin.vnsgu.common.ApplicationConfiguration;
 import com.melvelin.vnsgu.model.CourseList;
-import com.melvelin.vnsgu.utils.AnimatedExpandableListView;
+import com.melvelin.vnsgu.utility.AnimatedExpandableListView;
 
 /**
  * An expandable list of courses built from CourseList.
@@ -38,7 +38,7 @@ public class CourseFragment extends Fragment {
         sectionList = new CourseList(mContext);
         TextView txtTitle = (TextView) rootView.findViewById(R.id.txtLayoutTitle);
         txtTitle.setText("Courses");
-        gridAdapter = new CourseAnimatedExpendableAdapter(mContext, sectionList);
+        gridAdapter = new CourseAnimatedExpendableAdapter(mContext, sectionList.getList());
         gd.setAdapter(gridAdapter);
         // Removes the default group expand arrow.
         gd.setGroupIndicator(null);

@@ -3,6 +3,8 @@ package com.melvelin.vnsgu.models;
 import android.content.Context;
 
 import com.melvelin.vnsgu.R;
+import com.melvelin.vnsgu.model.CourseItem;
+import com.melvelin.vnsgu.model.CourseSubItem;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
