@@ -26,11 +26,9 @@ import com.melvelin.vnsgu.model.NotificationsModel;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,26 +41,10 @@ public class AnnouncementsTest {
     static final String ITEM = "{\"id\":\"7\",\"title\":\"Exams\",\"content\":\"Exams begin Monday.\","
             + "\"submitted_by\":\"Exam Section\",\"date\":\"2026-12-01\",\"location\":\"Campus\",\"status\":\"1\"}";
 
-    private final MockWebServer server = new MockWebServer();
+    static final String API = "annualreport.example/app/api.php";
 
-    /** Points the app's HTTP at the mock server, as the run does at the stand-in server. */
-    static void proxyTo(MockWebServer server) throws Exception {
-        server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        proxyTo(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.shutdown();
-    }
+    @Rule
+    public final ProxyServer proxy = new ProxyServer();
 
     /** Taps the bell and waits for the listing's flipper to leave its loading child. */
     private Fragment openAnnouncements(HomeActivity activity) throws InterruptedException {
@@ -74,11 +56,7 @@ public class AnnouncementsTest {
     }
 
     private static void waitForResult(Fragment fragment) throws InterruptedException {
-        ViewFlipper flipper = fragment.getView().findViewById(R.id.vf);
-        for (int i = 0; i < 200 && flipper.getDisplayedChild() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ProxyServer.waitUntil(() -> shownChild(fragment) != 0);
     }
 
     private static int shownChild(Fragment fragment) {
@@ -87,12 +65,12 @@ public class AnnouncementsTest {
 
     @Test
     public void bellListsAnnouncementsAndRowOpensDetail() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"is_success\":\"1\",\"announcements\":[" + ITEM + "]}"));
+        proxy.reply(API, "{\"is_success\":\"1\",\"announcements\":[" + ITEM + "]}");
         HomeActivity activity = HomeActivityTest.start();
         Fragment fragment = openAnnouncements(activity);
 
         assertTrue(fragment instanceof NotificationListingFragment);
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = proxy.server.takeRequest();
         assertEquals("POST", request.getMethod());
         assertEquals("POST http://annualreport.example/app/api.php HTTP/1.1", request.getRequestLine());
         String body = request.getBody().readUtf8();
@@ -106,29 +84,29 @@ public class AnnouncementsTest {
         assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Exams", ((NotificationsModel) detail.getSerializableExtra("item")).getTitle());
 
-        server.enqueue(new MockResponse().setBody("{\"is_success\":\"1\",\"announcements\":[]}"));
+        proxy.reply(API, "{\"is_success\":\"1\",\"announcements\":[]}");
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         waitForResult(fragment);
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, proxy.server.getRequestCount());
         assertEquals(2, shownChild(fragment));
     }
 
     @Test
     public void failuresShowTheirScreens() throws Exception {
         HomeActivity activity = HomeActivityTest.start();
-        server.enqueue(new MockResponse().setBody("not json"));
+        proxy.reply(API, "not json");
         Fragment fragment = openAnnouncements(activity);
         TextView noRecords = fragment.getView().findViewById(R.id.txtErrorNoAccountFound);
         TextView error = fragment.getView().findViewById(R.id.txtError);
         assertEquals(2, shownChild(fragment));
 
-        server.enqueue(new MockResponse().setResponseCode(500));
+        proxy.replies.put(API, new MockResponse().setResponseCode(500));
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         waitForResult(fragment);
         assertEquals(2, shownChild(fragment));
         assertEquals("Sorry, No notification found.", noRecords.getText());
 
-        server.shutdown();
+        proxy.server.shutdown();
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         waitForResult(fragment);
         assertEquals(3, shownChild(fragment));
