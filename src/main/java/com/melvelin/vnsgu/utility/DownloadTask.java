@@ -4,16 +4,12 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
+import com.melvelin.vnsgu.backtasks.FileDownloader;
 import com.melvelin.vnsgu.listners.SetOnDownloadCompleteListners;
+import com.melvelin.vnsgu.listners.SetOnPdfCompleteListner;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Starts when constructed: saves the URL's file under the public download/VNSGU folder, under the
@@ -25,30 +21,20 @@ public class DownloadTask {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    File folder = new File(Environment.getExternalStoragePublicDirectory("download"), "VNSGU");
-                    folder.mkdirs();
-                    File file = new File(folder, url.substring(url.lastIndexOf("/") + 1));
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        Log.e("DownloadTask", "HTTP " + conn.getResponseCode() + " for " + url);
-                        return;
+                File folder = new File(Environment.getExternalStoragePublicDirectory("download"), "VNSGU");
+                folder.mkdirs();
+                File file = new File(folder, url.substring(url.lastIndexOf("/") + 1));
+                FileDownloader.downloadFile(url, file, new SetOnPdfCompleteListner() {
+                    @Override
+                    public void onDownloadCOmplerte(File file) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onDownloadComplete();
+                            }
+                        });
                     }
-                    try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) != -1; ) {
-                            out.write(buffer, 0, n);
-                        }
-                    }
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.onDownloadComplete();
-                        }
-                    });
-                } catch (Exception e) {
-                    Log.e("DownloadTask", "download failed: " + url, e);
-                }
+                });
             }
         }).start();
     }

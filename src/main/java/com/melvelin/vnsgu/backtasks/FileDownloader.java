@@ -1,0 +1,37 @@
+package com.melvelin.vnsgu.backtasks;
+
+import android.util.Log;
+
+import com.melvelin.vnsgu.listners.SetOnPdfCompleteListner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Fetches a URL into a file on the calling thread, then reports the file.
+ */
+public class FileDownloader {
+
+    public static void downloadFile(String fileUrl, File file, SetOnPdfCompleteListner listener) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(fileUrl).openConnection();
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                Log.e("FileDownloader", "HTTP " + conn.getResponseCode() + " for " + fileUrl);
+                return;
+            }
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            listener.onDownloadCOmplerte(file);
+        } catch (Exception e) {
+            Log.e("FileDownloader", "download failed: " + fileUrl, e);
+        }
+    }
+}
