@@ -70,7 +70,7 @@ public class AnnouncementsTest {
         Fragment fragment = openAnnouncements(activity);
 
         assertTrue(fragment instanceof NotificationListingFragment);
-        RecordedRequest request = proxy.server.takeRequest();
+        RecordedRequest request = proxy.asked(API);
         assertEquals("POST", request.getMethod());
         assertEquals("POST http://annualreport.example/app/api.php HTTP/1.1", request.getRequestLine());
         String body = request.getBody().readUtf8();

@@ -29,8 +29,6 @@ import com.melvelin.vnsgu.utility.AppShared;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,16 +85,7 @@ public class ApiActivitiesTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.txtListDeptName);
         assertEquals("Department of Law", name.getText());
-        List<String> asked = new ArrayList<>();
-        waitUntil(() -> {
-            try {
-                asked.add(proxy.server.takeRequest().getRequestLine());
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            return asked.contains("GET http://app.campus.example/public/assets/images/law.png HTTP/1.1");
-        });
-        assertTrue(asked.toString(), asked.contains("GET http://app.campus.example/public/assets/images/law.png HTTP/1.1"));
+        proxy.asked("app.campus.example/public/assets/images/law.png");
 
         proxy.reply(API + "departmentlist", "{\"result\":\"false\"}");
         Robolectric.buildActivity(DepartmentActivity.class).setup();

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -23,12 +25,14 @@ public class ProxyServer extends ExternalResource {
 
     final MockWebServer server = new MockWebServer();
     final Map<String, MockResponse> replies = new HashMap<>();
+    final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Throwable {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
                 String target = request.getRequestLine().split(" ")[1].replaceFirst("^http://", "");
                 MockResponse reply = replies.get(target);
                 return reply != null ? reply : new MockResponse().setResponseCode(404);
@@ -53,6 +57,14 @@ public class ProxyServer extends ExternalResource {
     ProxyServer reply(String target, String body) {
         replies.put(target, new MockResponse().setBody(body));
         return this;
+    }
+
+    /** Waits until the app has asked for target ("host/path"), and returns that request. */
+    RecordedRequest asked(String target) throws InterruptedException {
+        String line = " http://" + target + " ";
+        waitUntil(() -> requests.stream().anyMatch(r -> r.getRequestLine().contains(line)));
+        return requests.stream().filter(r -> r.getRequestLine().contains(line)).findFirst()
+                .orElseThrow(() -> new AssertionError("not asked for " + target));
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

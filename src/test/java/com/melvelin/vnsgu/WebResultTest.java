@@ -46,7 +46,7 @@ public class WebResultTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals("E-Hall Ticket", activity.getTitle());
-        String sent = proxy.server.takeRequest().getBody().readUtf8();
+        String sent = proxy.asked(SERVICE + "GetHallTicket").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"mobile\":\"9876543210\"") && sent.contains("\"pid\":\"1001\""));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

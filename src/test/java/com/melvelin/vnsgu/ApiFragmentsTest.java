@@ -1,0 +1,160 @@
+package com.melvelin.vnsgu;
+
+import static com.melvelin.vnsgu.ProxyServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melvelin.vnsgu.activities.CategoriesActivity;
+import com.melvelin.vnsgu.activities.DepartmentActivity;
+import com.melvelin.vnsgu.activities.NewsActivity;
+import com.melvelin.vnsgu.activity.HomeActivity;
+import com.melvelin.vnsgu.fragments.HomeFragment;
+import com.melvelin.vnsgu.fragments.NotificationsFragment;
+import com.melvelin.vnsgu.fragments.SocialFragment;
+import com.melvelin.vnsgu.models.Desponce;
+import com.melvelin.vnsgu.models.notemodel.DataItem;
+import com.melvelin.vnsgu.models.otpdata.Oresponce;
+import com.melvelin.vnsgu.retrofit.Repository;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiFragmentsTest {
+
+    static final String API = "app.campus.example/api/";
+    static final String NEWS = "{\"result\":\"true\",\"url\":\"http://app.campus.example/public/assets/images/news/\","
+            + "\"data\":[{\"title\":\"Exams\",\"msg\":\"Exams begin Monday.\",\"department\":\"Exam Section\","
+            + "\"create_at\":\"2026-12-01\",\"img\":\"exams.png\"}]}";
+
+    @Rule
+    public final ProxyServer proxy = new ProxyServer();
+
+    private final HomeActivity activity = HomeActivityTest.start();
+
+    private View show(Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    private static String tile(GridView grid, int position) {
+        return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.catTitle)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsPlayerBannersAndTiles() throws Exception {
+        proxy.reply(API + "live_video", "{\"data\":{\"link\":\"aBcDeFgHiJk\",\"is_active\":\"1\"}}")
+                .reply(API + "bannerlist", "{\"data\":[{\"banner\":\"campus.png\"},{\"banner\":\"library.png\"}]}");
+        View home = show(new HomeFragment());
+        ViewPager pager = home.findViewById(R.id.imgPager);
+        GridView grid = home.findViewById(R.id.catGrid);
+        waitUntil(() -> pager.getAdapter() != null);
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.youTube).getVisibility());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.tabview)).getTabCount());
+        proxy.asked("app.campus.example/public/assets/images/banner/campus.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, pager.getCurrentItem());
+
+        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals("Old Paper", tile(grid, 5));
+        grid.performItemClick(null, 0, 0);
+        assertEquals(DepartmentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.btnAll).performClick();
+        assertEquals(CategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        proxy.reply(API + "live_video", "{\"data\":{\"link\":\"\",\"is_active\":\"0\"}}");
+        activity.sendBroadcast(new Intent("YOUTUBE LIVE").setPackage(activity.getPackageName()));
+        waitUntil(() -> home.findViewById(R.id.youTube).getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.youTube).getVisibility());
+    }
+
+    @Test
+    public void notificationsListNewsThatOpenNewsScreen() throws Exception {
+        proxy.reply(API + "notification-list", NEWS);
+        View view = show(new NotificationsFragment());
+        RecyclerView list = view.findViewById(R.id.noteList);
+        waitUntil(() -> list.getAdapter() != null);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertEquals("Exams", ((TextView) row.itemView.findViewById(R.id.textViewTitle)).getText());
+        proxy.asked("app.campus.example/public/assets/images/news/exams.png");
+        row.itemView.performClick();
+        Intent news = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("http://app.campus.example/public/assets/images/news/", news.getStringExtra("IMAGE"));
+
+        NewsActivity screen = Robolectric.buildActivity(NewsActivity.class, news).setup().get();
+        assertEquals("Exams begin Monday.", ((TextView) screen.findViewById(R.id.textViewContain)).getText());
+        assertEquals("Exam Section", ((TextView) screen.findViewById(R.id.textViewType)).getText());
+        assertEquals("2026-12-01   ", ((TextView) screen.findViewById(R.id.date)).getText());
+
+        proxy.reply(API + "notification-list", "{\"result\":\"false\",\"responseMsg\":\"No news yet\"}");
+        activity.sendBroadcast(new Intent("RELOAD"));
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No news yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void socialShowsSixLinksThatOpen() throws Exception {
+        proxy.reply(API + "sociallinks", "{\"data\":{\"facebook\":\"https://facebook.example/u\",\"instagram\":\"https://instagram.example/u\","
+                + "\"youtube\":\"https://youtube.example/u\",\"linkedin\":\"https://linkedin.example/u\","
+                + "\"twitter\":\"https://twitter.example/u\",\"telegram\":\"https://telegram.example/u\"}}");
+        GridView grid = show(new SocialFragment()).findViewById(R.id.socialGrid);
+        waitUntil(() -> grid.getAdapter() != null);
+
+        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals("Telegram", tile(grid, 5));
+        grid.performItemClick(null, 2, 2);
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://youtube.example/u", link.getDataString());
+    }
+
+    private static <T> T value(LiveData<T> data) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        data.observeForever(value::set);
+        waitUntil(() -> value.get() != null);
+        return value.get();
+    }
+
+    @Test
+    public void deviceAndOtpCallsSendTheirRequestsAndParseReplies() throws Exception {
+        proxy.reply(API + "device_token", "{\"result\":\"false\",\"responseMsg\":\"token is required\"}")
+                .reply(API + "sendotp", "{\"result\":\"true\",\"responseMsg\":\"OTP sent\"}");
+
+        Desponce device = value(new Repository().getDeviceId());
+        assertEquals("POST", proxy.asked(API + "device_token").getMethod());
+        assertEquals("token is required", device.getResponseMsg());
+
+        Oresponce otp = value(new Repository().getOtpToPhone(Collections.singletonMap("mobile", "9876543210")));
+        assertEquals("mobile=9876543210", proxy.asked(API + "sendotp").getBody().readUtf8());
+        assertEquals("true", otp.getResult());
+    }
+}
