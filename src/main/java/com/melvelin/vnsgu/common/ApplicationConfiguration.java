@@ -68,18 +68,16 @@ public class ApplicationConfiguration extends Application {
                                       final DownloadManager downloadManager) {
         SectionList options = new SectionList();
         options.fillDialogOptions();
-        new AlertDialog.Builder(context)
-                .setAdapter(new DrawerListMenuAdapter(context, options, true), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (which == 0) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } else if (which == 1) {
-                            download(url, downloadManager);
-                        }
-                        dialog.dismiss();
-                    }
-                }).show();
+        showOptions(context, options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else if (which == 1) {
+                    download(url, downloadManager);
+                }
+            }
+        });
     }
 
     /**
@@ -89,16 +87,23 @@ public class ApplicationConfiguration extends Application {
                                       final DownloadManager downloadManager) {
         SectionList options = new SectionList();
         options.fillDialogZIPOptions();
+        showOptions(context, options, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    download(url, downloadManager);
+                }
+            }
+        });
+    }
+
+    /**
+     * A list dialog of the options' rows; it closes on any choice.
+     */
+    private static void showOptions(Context context, SectionList options, DialogInterface.OnClickListener choice) {
         new AlertDialog.Builder(context)
-                .setAdapter(new DrawerListMenuAdapter(context, options, true), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (which == 0) {
-                            download(url, downloadManager);
-                        }
-                        dialog.dismiss();
-                    }
-                }).show();
+                .setAdapter(new DrawerListMenuAdapter(context, options, true), choice)
+                .show();
     }
 
     /**

@@ -1,8 +1,9 @@
 package com.melvelin.vnsgu.viewMode;
 
+import com.melvelin.vnsgu.listners.SetOnReceiveListner;
+
 /**
  * Called when a "YOUTUBE LIVE" broadcast arrives.
  */
-public interface SetOnYouTUbe {
-    void onReceive();
+public interface SetOnYouTUbe extends SetOnReceiveListner {
 }
