@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +71,10 @@ public class ApiFragmentsTest {
         View home = show(new HomeFragment());
         ViewPager pager = home.findViewById(R.id.imgPager);
         GridView grid = home.findViewById(R.id.catGrid);
-        waitUntil(() -> pager.getAdapter() != null);
+        waitUntil(() -> pager.getAdapter() != null && home.findViewById(R.id.youTube).getVisibility() == View.VISIBLE);
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.youTube).getVisibility());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((TabLayout) home.findViewById(R.id.tabview)).getTabCount());
         proxy.asked("app.campus.example/public/assets/images/banner/campus.png");
