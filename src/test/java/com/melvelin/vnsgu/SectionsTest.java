@@ -18,8 +18,11 @@ import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import com.melvelin.vnsgu.activity.HomeActivity;
 import com.melvelin.vnsgu.fragments.AboutFragment;
@@ -65,6 +68,13 @@ public class SectionsTest {
         ListView list = dialogList();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Reports the page's progress, then gives the shown child of the flipper once it has settled. */
+    private static int flipped(Fragment fragment, WebView web, int progress) {
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, progress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return ((ViewFlipper) fragment.getView().findViewById(R.id.vf)).getDisplayedChild();
     }
 
     @Test
@@ -147,6 +157,10 @@ public class SectionsTest {
         assertTrue(fragment instanceof BrowserFragment);
         assertEquals("Forms", title(fragment));
         assertEquals("http://university.example/exam/forms.php", shadowOf(web).getLastLoadedUrl());
+        assertEquals(0, flipped(fragment, web, 40));
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.pb).getVisibility());
+        assertEquals(1, flipped(fragment, web, 100));
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.pb).getVisibility());
 
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         assertEquals(1, shadowOf(web).getReloadInvocations());
@@ -169,6 +183,7 @@ public class SectionsTest {
 
         shadowOf(web).getWebViewClient().onReceivedError(web, -14, "not found", "http://university.example/exam/result.php");
         assertEquals("This section is under maintenance mode. Please try after sometime.", error.getText());
+        assertEquals(2, flipped(fragment, web, 100));
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", "http://university.example/exam/result.php");
         assertTrue(error.getText().toString().startsWith("Unable to connect server."));
 
