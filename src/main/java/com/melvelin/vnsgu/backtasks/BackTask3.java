@@ -12,7 +12,7 @@ public class BackTask3 extends PortalTask {
     private final SetOnFaculyTaskListner3 listener;
 
     public BackTask3(Context context, SetOnFaculyTaskListner3 listener, String mobile, String pid) {
-        super("GetHallTicket", mobile, pid);
+        super(context, "GetHallTicket", mobile, pid);
         this.listener = listener;
     }
 

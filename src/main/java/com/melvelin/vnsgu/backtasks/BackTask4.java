@@ -12,7 +12,7 @@ public class BackTask4 extends PortalTask {
     private final SetOnFaculyTaskListner4 listener;
 
     public BackTask4(Context context, SetOnFaculyTaskListner4 listener, String mobile, String pid) {
-        super("GetResult", mobile, pid);
+        super(context, "GetResult", mobile, pid);
         this.listener = listener;
     }
 

@@ -1,17 +1,13 @@
 package com.melvelin.vnsgu.backtasks;
 
+import android.content.Context;
 import android.os.AsyncTask;
-import android.util.Log;
+
+import com.melvelin.vnsgu.utils.WebService;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Asks the exam portal's service for the records of one mobile number and id. The reply is
@@ -21,11 +17,13 @@ abstract class PortalTask extends AsyncTask<Void, Void, String> {
 
     private static final String SERVICE = "http://www.portal.example/Service.asmx/";
 
+    private final Context context;
     private final String call;
     private final String mobile;
     private final String pid;
 
-    PortalTask(String call, String mobile, String pid) {
+    PortalTask(Context context, String call, String mobile, String pid) {
+        this.context = context;
         this.call = call;
         this.mobile = mobile;
         this.pid = pid;
@@ -36,27 +34,17 @@ abstract class PortalTask extends AsyncTask<Void, Void, String> {
      */
     @Override
     protected String doInBackground(Void... voids) {
+        WebService.WebServiceRequestData requestData = new WebService.WebServiceRequestData();
+        requestData.setBaseURL(SERVICE);
+        requestData.setFunction(call);
+        requestData.setMethod(WebService.METHOD_POST);
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(SERVICE + call).openConnection();
-            conn.setRequestMethod("POST");
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            JSONObject request = new JSONObject().put("mobile", mobile).put("pid", pid);
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    body.write(buffer, 0, n);
-                }
-            }
-            return body.toString("UTF-8");
-        } catch (Exception e) {
-            Log.e("PortalTask", call + " failed", e);
+            requestData.setJsonRequest(new JSONObject().put("mobile", mobile).put("pid", pid));
+        } catch (JSONException e) {
             return null;
         }
+        WebService.WebServiceResponse response = WebService.postDataNOSSL(context, requestData);
+        return response.isSuccess() ? response.getResponseMessage() : null;
     }
 
     static boolean hasRecord(String body) {
