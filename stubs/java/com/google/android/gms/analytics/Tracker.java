@@ -6,24 +6,22 @@ package com.google.android.gms.analytics;
 
 import android.util.Log;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class Tracker {
 
-    private final Map<String, String> fields = new HashMap<String, String>();
+    private final String trackingId;
+    private String screenName;
 
     Tracker(String trackingId) {
-        fields.put("&tid", trackingId);
+        this.trackingId = trackingId;
     }
 
     public void setScreenName(String screenName) {
-        fields.put("&cd", screenName);
+        this.screenName = screenName;
     }
 
     public void send(Map<String, String> hit) {
-        Map<String, String> all = new HashMap<String, String>(fields);
-        all.putAll(hit);
-        Log.i("Analytics", "hit " + all.get("&t") + " tid=" + all.get("&tid") + " screen=" + all.get("&cd"));
+        Log.i("Analytics", "hit " + hit.get("&t") + " tid=" + trackingId + " screen=" + screenName);
     }
 }
