@@ -67,13 +67,13 @@ public class StandInServer {
         }
     }
 
-    /** The JSON API: lists come from data/api/NAME.json; device_token and sendotp read their form. */
+    static int devices;
+
+    /** The JSON API: lists come from data/api/NAME.json; device_token numbers each caller. */
     static void api(HttpExchange exchange, String name, Map<String, String> form) throws IOException {
         if (name.equals("device_token")) {
-            String token = form.get("token");
-            json(exchange, token == null || token.isEmpty()
-                    ? "{\"result\":\"false\",\"responseMsg\":\"token is required\"}"
-                    : "{\"result\":\"true\",\"responseMsg\":\"Device registered\"}");
+            devices++;
+            json(exchange, "{\"result\":\"true\",\"responseMsg\":\"" + devices + "\"}");
         } else if (name.equals("sendotp")) {
             String mobile = form.getOrDefault("mobile", "");
             json(exchange, mobile.matches("\\d{10}")

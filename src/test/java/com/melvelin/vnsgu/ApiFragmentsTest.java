@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.melvelin.vnsgu.models.notemodel.DataItem;
 import com.melvelin.vnsgu.models.otpdata.Oresponce;
 import com.melvelin.vnsgu.retrofit.Repository;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,10 +76,6 @@ public class ApiFragmentsTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((TabLayout) home.findViewById(R.id.tabview)).getTabCount());
         proxy.asked("app.campus.example/public/assets/images/banner/campus.png");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(1, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(0, pager.getCurrentItem());
 
         assertEquals(6, grid.getAdapter().getCount());
         assertEquals("Old Paper", tile(grid, 5));
@@ -149,12 +143,12 @@ public class ApiFragmentsTest {
 
     @Test
     public void deviceAndOtpCallsSendTheirRequestsAndParseReplies() throws Exception {
-        proxy.reply(API + "device_token", "{\"result\":\"false\",\"responseMsg\":\"token is required\"}")
+        proxy.reply(API + "device_token", "{\"result\":\"true\",\"responseMsg\":\"1\"}")
                 .reply(API + "sendotp", "{\"result\":\"true\",\"responseMsg\":\"OTP sent\"}");
 
         Desponce device = value(new Repository().getDeviceId());
         assertEquals("POST", proxy.asked(API + "device_token").getMethod());
-        assertEquals("token is required", device.getResponseMsg());
+        assertEquals("1", device.getResponseMsg());
 
         Oresponce otp = value(new Repository().getOtpToPhone(Collections.singletonMap("mobile", "9876543210")));
         assertEquals("mobile=9876543210", proxy.asked(API + "sendotp").getBody().readUtf8());

@@ -54,12 +54,14 @@ public class WebResultTest {
     }
 
     @Test
-    public void unknownHallTicketAsksToCheckMobile() throws Exception {
+    public void unknownHallTicketAsksToCheckMobileAndBackClosesWait() throws Exception {
         proxy.reply(SERVICE + "GetHallTicket", "{\"d\":\"[]\"}");
         start(1);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("please check your mobile number", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.melvelin.vnsgu.backtasks;
 
-import android.util.Log;
-
 import com.melvelin.vnsgu.listners.SetOnPdfCompleteListner;
+import com.melvelin.vnsgu.utils.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,18 +19,19 @@ public class FileDownloader {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(fileUrl).openConnection();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.e("FileDownloader", "HTTP " + conn.getResponseCode() + " for " + fileUrl);
+                Logger.debugE("HTTP " + conn.getResponseCode() + " for " + fileUrl);
                 return;
             }
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
+                int n;
+                while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
             }
             listener.onDownloadCOmplerte(file);
         } catch (Exception e) {
-            Log.e("FileDownloader", "download failed: " + fileUrl, e);
+            Logger.debugE("" + e.getMessage());
         }
     }
 }

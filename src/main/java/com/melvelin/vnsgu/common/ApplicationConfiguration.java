@@ -47,7 +47,7 @@ public class ApplicationConfiguration extends Application {
 
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         DEVICE_IMEI = androidId == null ? "" : androidId;
-        DEVICE_MODEL = Build.MODEL == null ? "" : Build.MODEL;
+        DEVICE_MODEL = Build.MODEL;
         DEVICE_COUNTRY = Locale.getDefault().getCountry();
 
         tracker = GoogleAnalytics.getInstance(this).newTracker(TRACKING_ID);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for activity_categories. */
 public final class ActivityCategoriesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

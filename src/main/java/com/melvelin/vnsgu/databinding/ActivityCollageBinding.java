@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for activity_collage. */
 public final class ActivityCollageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melvelin.vnsgu.R;
 import com.melvelin.vnsgu.utility.AnimatedExpandableListView;
 
+/** Binding for activity_courses. */
 public final class ActivityCoursesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -20,7 +21,8 @@ public final class ActivityCoursesBinding implements ViewBinding {
   @NonNull
   public final AnimatedExpandableListView lvCourse;
 
-  private ActivityCoursesBinding(@NonNull LinearLayout rootView, @NonNull AnimatedExpandableListView lvCourse) {
+  private ActivityCoursesBinding(@NonNull LinearLayout rootView,
+      @NonNull AnimatedExpandableListView lvCourse) {
     this.rootView = rootView;
     this.lvCourse = lvCourse;
   }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for activity_department. */
 public final class ActivityDepartmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -20,7 +21,8 @@ public final class ActivityDepartmentBinding implements ViewBinding {
   @NonNull
   public final ListView lvDepartment;
 
-  private ActivityDepartmentBinding(@NonNull LinearLayout rootView, @NonNull ListView lvDepartment) {
+  private ActivityDepartmentBinding(@NonNull LinearLayout rootView,
+      @NonNull ListView lvDepartment) {
     this.rootView = rootView;
     this.lvDepartment = lvDepartment;
   }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for activity_web_result. */
 public final class ActivityWebResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for banner_layout. */
 public final class BannerLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for cat_layout. */
 public final class CatLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -24,7 +25,8 @@ public final class CatLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView catTitle;
 
-  private CatLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView catImg, @NonNull TextView catTitle) {
+  private CatLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView catImg,
+      @NonNull TextView catTitle) {
     this.rootView = rootView;
     this.catImg = catImg;
     this.catTitle = catTitle;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for fragment_contact. */
 public final class FragmentContactBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

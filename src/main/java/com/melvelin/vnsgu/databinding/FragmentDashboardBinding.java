@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for fragment_dashboard. */
 public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

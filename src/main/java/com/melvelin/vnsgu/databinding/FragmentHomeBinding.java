@@ -17,6 +17,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+/** Binding for fragment_home. */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -36,7 +37,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final Button btnAll;
 
-  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull YouTubePlayerView youTube, @NonNull AutoScrollViewPager imgPager, @NonNull TabLayout tabview, @NonNull GridView catGrid, @NonNull Button btnAll) {
+  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull YouTubePlayerView youTube,
+      @NonNull AutoScrollViewPager imgPager, @NonNull TabLayout tabview, @NonNull GridView catGrid,
+      @NonNull Button btnAll) {
     this.rootView = rootView;
     this.youTube = youTube;
     this.imgPager = imgPager;
@@ -100,7 +103,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((LinearLayout) rootView, youTube, imgPager, tabview, catGrid, btnAll);
+      return new FragmentHomeBinding((LinearLayout) rootView, youTube, imgPager, tabview, catGrid,
+          btnAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

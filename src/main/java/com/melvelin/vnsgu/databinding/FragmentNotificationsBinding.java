@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvelin.vnsgu.R;
 
+/** Binding for fragment_notifications. */
 public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -21,7 +22,8 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView noteList;
 
-  private FragmentNotificationsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView noteList) {
+  private FragmentNotificationsBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView noteList) {
     this.rootView = rootView;
     this.noteList = noteList;
   }

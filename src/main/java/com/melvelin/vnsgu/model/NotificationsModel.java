@@ -14,10 +14,6 @@ public class NotificationsModel implements Serializable {
     private String location;
     private String status;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -54,16 +50,8 @@ public class NotificationsModel implements Serializable {
         this.date = date;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
     public void setLocation(String location) {
         this.location = location;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {

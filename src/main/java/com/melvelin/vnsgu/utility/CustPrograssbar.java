@@ -16,7 +16,6 @@ public class CustPrograssbar {
         if (open++ == 0) {
             dialog = new ProgressDialog(context);
             dialog.setMessage("Please wait...");
-            dialog.setCancelable(false);
             dialog.show();
         }
     }
