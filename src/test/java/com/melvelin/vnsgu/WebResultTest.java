@@ -51,16 +51,16 @@ public class WebResultTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://www.portal.example/records/hallticket-1001.pdf", view.getDataString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void unknownHallTicketAsksToCheckMobileAndBackClosesWait() throws Exception {
+    public void unknownHallTicketAsksToCheckMobileAndClosesWait() throws Exception {
         proxy.reply(SERVICE + "GetHallTicket", "{\"d\":\"[]\"}");
         start(1);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("please check your mobile number", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().onBackPressed();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -74,6 +74,12 @@ public class WebResultTest {
         assertEquals("Result", activity.getTitle());
         assertEquals("http://www.portal.example/records/result-1001.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+
+        proxy.reply(SERVICE + "GetResult", "{\"d\":\"[]\"}");
+        start(2);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("please check your mobile number", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -81,6 +87,8 @@ public class WebResultTest {
         proxy.reply(SERVICE + "GetHallTicket", "{\"d\":\"[]\"}")
                 .reply("www.portal.example/records/hallticket-1001.pdf", "%PDF-1.4");
         WebResultActivity activity = start(1);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         activity.download("http://www.portal.example/records/hallticket-1001.pdf");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 

@@ -56,8 +56,7 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
         pid = getIntent().getStringExtra("TID");
         mobile = getIntent().getStringExtra("MID");
         prograssbar = new CustPrograssbar();
-        // The progress bar is closed in this class only in onGetFaculty4, after the result URL has
-        // been handed to the WebView.
+        // The progress bar is closed once the portal's answer has been handled, on either path.
         prograssbar.prograssCreate(this);
         if (type == 1) {
             setTitle("E-Hall Ticket");
@@ -70,19 +69,20 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
 
     @Override
     public void onNoDataFound3() {
+        prograssbar.closePrograssBar();
         Toast.makeText(this, "please check your mobile number", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onGetFaculty3(String data) {
         // getD() holds a JSON array as a string, and only its first element's "DownloadLink" is
-        // used. An empty array makes getJSONObject(0) throw JSONException, which is only logged,
-        // so nothing opens.
+        // used. A first element without it is treated as no data found.
         Faculties faculties = new Gson().fromJson(data, Faculties.class);
         // The intent is started on the UI thread, whatever thread delivers this callback.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                prograssbar.closePrograssBar();
                 try {
                     String obj = new JSONArray(faculties.getD()).getJSONObject(0).getString("DownloadLink");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(obj));
@@ -98,6 +98,7 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onNoDataFound3();
                 }
 
             }
@@ -106,12 +107,11 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
     }
 
     /**
-     * The calendar fields are added as ints before the suffix is appended, so the prefix is one
-     * number. For example, fields adding to 2100 give "2100-HALLTICKET.pdf".
+     * The prefix is the current time in milliseconds, for example "1765960000000-HALLTICKET.pdf".
      */
     public void download(String url) {
         Calendar calendar = Calendar.getInstance();
-        new DownloadFile().execute(url, (calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH) + calendar.get(Calendar.HOUR) + calendar.get(Calendar.MINUTE) + calendar.get(Calendar.SECOND)) + "-HALLTICKET.pdf");
+        new DownloadFile().execute(url, calendar.getTimeInMillis() + "-HALLTICKET.pdf");
     }
 
 
@@ -132,6 +132,7 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
                     prograssbar.closePrograssBar();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onNoDataFound4();
                 }
             }
         });
@@ -140,7 +141,8 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
 
     @Override
     public void onNoDataFound4() {
-
+        prograssbar.closePrograssBar();
+        Toast.makeText(this, "please check your mobile number", Toast.LENGTH_SHORT).show();
     }
 
 
