@@ -2,6 +2,8 @@ package com.melvelin.vnsgu;
 
 import static com.melvelin.vnsgu.ProxyServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,8 +32,13 @@ import com.melvelin.vnsgu.models.notemodel.DataItem;
 import com.melvelin.vnsgu.models.otpdata.Oresponce;
 import com.melvelin.vnsgu.retrofit.Repository;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +54,7 @@ public class ApiFragmentsTest {
     static final String API = "app.campus.example/api/";
     static final String NEWS = "{\"result\":\"true\",\"url\":\"http://app.campus.example/public/assets/images/news/\","
             + "\"data\":[{\"title\":\"Exams\",\"msg\":\"Exams begin Monday.\",\"department\":\"Exam Section\","
-            + "\"create_at\":\"2026-12-01\",\"img\":\"exams.png\"}]}";
+            + "\"create_at\":\"2026-12-01\",\"img\":\"exams.png\"},{\"title\":\"Sports\",\"img\":\"\"}]}";
 
     @Rule
     public final ProxyServer proxy = new ProxyServer();
@@ -93,15 +101,22 @@ public class ApiFragmentsTest {
     @Test
     public void notificationsListNewsThatOpenNewsScreen() throws Exception {
         proxy.reply(API + "notification-list", NEWS);
+        proxy.replies.put("app.campus.example/public/assets/images/news/exams.png",
+                new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get("stubs/data/images/news/exams.png")))));
         View view = show(new NotificationsFragment());
         RecyclerView list = view.findViewById(R.id.noteList);
         waitUntil(() -> list.getAdapter() != null);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, 0);
+        ImageView image = row.itemView.findViewById(R.id.imageNews);
         list.getAdapter().onBindViewHolder(row, 0);
         assertEquals("Exams", ((TextView) row.itemView.findViewById(R.id.textViewTitle)).getText());
-        proxy.asked("app.campus.example/public/assets/images/news/exams.png");
+        waitUntil(() -> image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
+        list.getAdapter().onBindViewHolder(row, 1);
+        assertNull(image.getDrawable());
+        list.getAdapter().onBindViewHolder(row, 0);
         row.itemView.performClick();
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());

@@ -40,8 +40,10 @@ public class NewsListingViewHolder extends RecyclerView.ViewHolder {
         // Three trailing spaces are appended to the date text.
         textDate.setText(model.getCreateAt()+"   ");
         // An image loads only when the name is non-null, non-empty and not the text "null";
-        // otherwise imageNews keeps what it showed before. Spaces become %20, so "a b.jpg" loads
+        // otherwise imageNews is left empty. Spaces become %20, so "a b.jpg" loads
         // url + "a%20b.jpg".
+        picasso.cancelRequest(imageNews);
+        imageNews.setImageDrawable(null);
         if (model.getImg() != null)
             if (!model.getImg().isEmpty() && !model.getImg().equals("null"))
                 picasso.load(url + model.getImg().replace(" ", "%20"))
