@@ -2,6 +2,7 @@ package com.melvelin.vnsgu;
 
 import static com.melvelin.vnsgu.ProxyServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -147,6 +149,20 @@ public class ApiFragmentsTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://youtube.example/u", link.getDataString());
+    }
+
+    @Test
+    public void fragmentsLeaveNoObserverOrReceiverOnTheActivityWhenTheirViewGoes() {
+        LifecycleRegistry lifecycle = (LifecycleRegistry) activity.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        for (Fragment fragment : new Fragment[] {new HomeFragment(), new NotificationsFragment(), new SocialFragment()}) {
+            show(fragment);
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        }
+
+        assertEquals(observers, lifecycle.getObserverCount());
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent("YOUTUBE LIVE")));
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent("RELOAD")));
     }
 
     private static <T> T value(LiveData<T> data) throws InterruptedException {

@@ -116,5 +116,10 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(spinner.getAdapter().getItem(i).toString(), expected[i], shadowOf(web).getLastLoadData().data);
         }
+
+        activity.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner = (Spinner) shadowOf(activity).getOptionsMenu().findItem(R.id.spinner).getActionView();
+        assertEquals(9, spinner.getAdapter().getCount());
     }
 }

@@ -34,7 +34,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemSel
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentDashboardBinding.inflate(inflater, container, false);
-        // The list starts empty for each new view and is filled when the options menu is created.
+        // The list is filled afresh each time the options menu is created.
         array = new ArrayList<>();
         // Without this, onCreateOptionsMenu is never called and the spinner never gets its
         // entries.
@@ -49,6 +49,7 @@ public class DashboardFragment extends Fragment implements AdapterView.OnItemSel
         Spinner spinner = (Spinner) MenuItemCompat.getActionView(menu.findItem(R.id.spinner));
         // The order of these entries must match the cases in onItemSelected: position 0 is History
         // and 8 is Academic Council.
+        array.clear();
         array.add("History");
         array.add("Brief Profile");
         array.add("University Crest");

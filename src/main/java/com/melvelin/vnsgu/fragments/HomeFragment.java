@@ -82,9 +82,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         // prograssCreate is called once per request, and each observer calls closePrograssBar once
         // when its data arrives.
         prograssbar.prograssCreate(getContext());
-        // The activity is the lifecycle owner here, so each call to getBanner adds one more
-        // observer. LiveData passes its current value to a new observer at once if it holds one.
-        model.getLive().observe(getActivity(), new Observer<LiveYT>() {
+        // The view is the lifecycle owner here, so the observers go when the view is destroyed.
+        // LiveData passes its current value to a new observer at once if it holds one.
+        model.getLive().observe(getViewLifecycleOwner(), new Observer<LiveYT>() {
             @Override
             public void onChanged(LiveYT liveYT) {
                 prograssbar.closePrograssBar();
@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         });
 
         prograssbar.prograssCreate(getContext());
-        model.getBanner().observe(getActivity(), new Observer<BannerModel>() {
+        model.getBanner().observe(getViewLifecycleOwner(), new Observer<BannerModel>() {
             @Override public void onChanged(BannerModel model) {
                 prograssbar.closePrograssBar();
                 setAdapterOfBanner(model);
@@ -192,9 +192,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(note);
+    }
+
+    @Override
     public void onReceive() {
         // A broadcast can arrive while the fragment has no activity. getBanner needs one as
-        // lifecycle owner and context.
+        // context.
         if (getActivity() != null){
             getBanner();
         }

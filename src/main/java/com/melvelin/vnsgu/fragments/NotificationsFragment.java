@@ -48,8 +48,7 @@ public class NotificationsFragment extends Fragment implements SetOnReceiveListn
         picasso = new Picasso.Builder(getActivity()).memoryCache(new LruCache(1)).build();
 
         prograssbar = new CustPrograssbar();
-        // The ViewModel is scoped to this fragment, but the observer below uses the activity as
-        // its lifecycle owner.
+        // The ViewModel is scoped to this fragment, and the observer below to its view.
         model = new ViewModelProvider(this).get(NewViewModel.class);
         getNotificationList();
         startNotificatiom();
@@ -65,7 +64,7 @@ public class NotificationsFragment extends Fragment implements SetOnReceiveListn
     private void getNotificationList() {
         prograssbar.prograssCreate(getContext());
         if (getActivity() != null) {
-            model.getNotification().observe(getActivity(), new Observer<Response>() {
+            model.getNotification().observe(getViewLifecycleOwner(), new Observer<Response>() {
                 @Override
                 public void onChanged(Response response) {
                     prograssbar.closePrograssBar();
@@ -96,6 +95,13 @@ public class NotificationsFragment extends Fragment implements SetOnReceiveListn
     @Override
     public void onReceive() {
    getNotificationList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(note);
+        picasso.shutdown();
     }
 
     @Override

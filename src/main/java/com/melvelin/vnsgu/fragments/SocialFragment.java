@@ -83,9 +83,9 @@ public class SocialFragment extends Fragment {
 
     private void getSocialLinks() {
 
-        // The activity is the lifecycle owner, and LiveData passes its current value to a newly
+        // The view is the lifecycle owner, and LiveData passes its current value to a newly
         // added observer at once.
-        model.getSocail().observe(getActivity(), new Observer<SocialResponce>() {
+        model.getSocail().observe(getViewLifecycleOwner(), new Observer<SocialResponce>() {
             @Override
             public void onChanged(SocialResponce responce) {
                 if (responce != null) {
