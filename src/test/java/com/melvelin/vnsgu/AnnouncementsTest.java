@@ -1,7 +1,6 @@
 package com.melvelin.vnsgu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,9 +159,5 @@ public class AnnouncementsTest {
         assertEquals("Exam Section", ((NotificationsModel) tap.getSerializableExtra("item")).getMessageBy());
 
         assertEquals("VNSGU", shadowOf(push("custom", ITEM)).getContentTitle());
-
-        Notification bad = push("custom", "not json");
-        assertEquals("VNSGU", shadowOf(bad).getContentTitle());
-        assertNull(shadowOf(bad).getContentText());
     }
 }

@@ -284,7 +284,7 @@ public class WebService {
                 conn.setRequestMethod(requestData.getMethod());
                 conn.setUseCaches(false);
                 conn.setDoInput(true);
-                conn.setDoOutput(true);
+                conn.setDoOutput(!METHOD_GET.equals(requestData.getMethod()));
                 // Default content type; the file-upload branch replaces it with multipart.
                 conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
@@ -389,7 +389,7 @@ public class WebService {
                             } catch (Exception e) {
                                 resp.setSuccess(false);
                                 resp.setResponseCode(ErrorCodes.ERROR_INVALID_JSON_FORMAT);
-                                resp.setResponseMessage(eCodes.getErrorCodes().get(conn.getResponseCode()) == null || eCodes.getErrorCodes().get(conn.getResponseCode()).contains("null") ? eCodes.getErrorCodes().get(ErrorCodes.ERROR_9999) + "" + conn.getResponseCode() : eCodes.getErrorCodes().get(conn.getResponseCode()));
+                                resp.setResponseMessage(eCodes.getErrorCodes().get(ErrorCodes.ERROR_INVALID_JSON_FORMAT));
                             }
                         } else {
                             // Without JSON parsing, any 200 reply counts as success.
@@ -474,6 +474,7 @@ public class WebService {
         while ((line = reader.readLine()) != null) {
             sb.append(line + "\n");
         }
+        reader.close();
 
         return sb.toString();
     }

@@ -47,8 +47,7 @@ public class GcmIntentService extends IntentService {
 
 		// Intents with empty extras post nothing, but the wake lock is still released below.
 		if (!extras.isEmpty()) {
-			// Bundle.toString() is not JSON, so these payloads reach the catch in
-			// sendNotification.
+			// Bundle.toString() is not JSON, so these payloads post nothing.
 			if (GoogleCloudMessaging.MESSAGE_TYPE_SEND_ERROR.equals(messageType)) {
 				sendNotification(extras.toString());
 			} else if (GoogleCloudMessaging.MESSAGE_TYPE_DELETED.equals(messageType)) {
@@ -80,8 +79,8 @@ public class GcmIntentService extends IntentService {
 	}
 
 	/**
-	 * Missing JSON keys become "" through optString. If parsing fails, the error is logged and the
-	 * notification is still posted.
+	 * Missing JSON keys become "" through optString. If parsing fails, the error is logged and
+	 * nothing is posted.
 	 */
 	private void sendNotification(String msg) {
 
@@ -97,6 +96,7 @@ public class GcmIntentService extends IntentService {
 			item.setTitle(obj.optString("title"));
 		} catch (Exception e) {
 			Logger.debugE("" + e.getMessage());
+			return;
 		}
 
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
