@@ -1,6 +1,7 @@
 package com.melvelin.vnsgu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class AnnouncementsTest {
         assertTrue(fragment instanceof NotificationListingFragment);
         RecordedRequest request = proxy.asked(API);
         assertEquals("POST", request.getMethod());
-        assertEquals("POST http://annualreport.example/app/api.php HTTP/1.1", request.getRequestLine());
+        assertNotNull(request.getHandshake());
         String body = request.getBody().readUtf8();
         assertTrue(body, body.startsWith("action=listannouncements&imei=") && body.endsWith("&os=android"));
 
@@ -86,7 +87,7 @@ public class AnnouncementsTest {
         proxy.reply(API, "{\"is_success\":\"1\",\"announcements\":[]}");
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         waitForResult(fragment);
-        assertEquals(2, proxy.server.getRequestCount());
+        assertEquals(2, proxy.requests.size());
         assertEquals(2, shownChild(fragment));
     }
 
@@ -105,7 +106,7 @@ public class AnnouncementsTest {
         assertEquals(2, shownChild(fragment));
         assertEquals("Sorry, No notification found.", noRecords.getText());
 
-        proxy.server.shutdown();
+        proxy.shutdown();
         fragment.getView().findViewById(R.id.imgRefresh).performClick();
         waitForResult(fragment);
         assertEquals(3, shownChild(fragment));

@@ -2,6 +2,7 @@ package com.melvelin.vnsgu;
 
 import static com.melvelin.vnsgu.ProxyServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,7 @@ public class ApiActivitiesTest {
 
     @Test
     public void repositoryHandsOnNullWhenNoReply() throws Exception {
-        proxy.server.shutdown();
+        proxy.shutdown();
         LiveData<Department> departments = new Repository().getDepartmentRepo();
         boolean[] delivered = {false};
         departments.observeForever(value -> delivered[0] = value == null);
@@ -119,6 +120,7 @@ public class ApiActivitiesTest {
         button.performClick();
         waitUntil(() -> button.getText().toString().equals("OPEN"));
         assertEquals("OPEN", button.getText().toString());
+        assertNotNull(proxy.asked("app.portal.example/public/assets/files/college-list.csv").getHandshake());
         File saved = new File(Environment.getExternalStoragePublicDirectory("download"), "VNSGU/college-list.csv");
         assertEquals("College,Town\n", new String(Files.readAllBytes(saved.toPath())));
 

@@ -125,7 +125,7 @@ public class CollageActivity extends AppCompatActivity implements SetOnDownloadC
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }else {
-            String url = "http://app.portal.example/public/assets/files/" + URL;
+            String url = "https://app.portal.example/public/assets/files/" + URL;
             new DownloadTask(CollageActivity.this, url,CollageActivity.this);
         }
     }

@@ -110,7 +110,7 @@ public class NotificationListingFragment extends Fragment {
      */
     void fillList(){
         vf.setDisplayedChild(VIEW_LOADING);
-        String URL = "http://annualreport.example/app/api.php";
+        String URL = "https://annualreport.example/app/api.php";
         WebService.WebServiceRequestData requestData = new WebService.WebServiceRequestData();
         requestData.setCallid(1);
         requestData.setResponseInJSON(true);
