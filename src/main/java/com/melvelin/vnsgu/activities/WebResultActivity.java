@@ -82,7 +82,6 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                prograssbar.closePrograssBar();
                 try {
                     String obj = new JSONArray(faculties.getD()).getJSONObject(0).getString("DownloadLink");
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(obj));
@@ -96,6 +95,7 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
                         intent.setPackage(null);
                         startActivity(intent);
                     }
+                    prograssbar.closePrograssBar();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onNoDataFound3();
