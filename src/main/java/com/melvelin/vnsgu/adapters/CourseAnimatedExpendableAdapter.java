@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.melvelin.vnsgu.R;
 import com.melvelin.vnsgu.models.courselist.DataItem;
-import com.melvelin.vnsgu.models.courselist.SubcategoryItem;
 import com.melvelin.vnsgu.utility.AnimatedExpandableListView;
 
 import java.util.List;
@@ -87,9 +86,7 @@ public class CourseAnimatedExpendableAdapter extends AnimatedExpandableListView.
 
         }
 
-        // Subcategory elements are treated as SubcategoryItem, and a wrong element type fails this
-        // cast.
-        holder.txtTitle.setText(((SubcategoryItem) list.get(groupPosition).getSubcategory().get(childPosition)).getCourseName());
+        holder.txtTitle.setText(list.get(groupPosition).getSubcategory().get(childPosition).getCourseName());
 
         return itemView;
     }
@@ -135,7 +132,7 @@ public class CourseAnimatedExpendableAdapter extends AnimatedExpandableListView.
      * Every child row can be selected.
      */
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

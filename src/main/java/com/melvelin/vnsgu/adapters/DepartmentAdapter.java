@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.melvelin.vnsgu.R;
-import com.melvelin.vnsgu.models.depatments.DataItem;
 import com.melvelin.vnsgu.models.depatments.Department;
 
 /**
@@ -36,14 +35,14 @@ public class DepartmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return departmentList.getData().get(arg0);
+    public Object getItem(int position) {
+        return departmentList.getData().get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The row position doubles as the item id.
-        return arg0;
+        return position;
     }
 
     class ViewHolder {
@@ -53,7 +52,7 @@ public class DepartmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // New rows cache their views in a holder, and recycled rows reuse that holder from the
         // tag.
@@ -72,12 +71,12 @@ public class DepartmentAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
 
         }
-        holder.txtTitle.setText(((DataItem) departmentList.getData().get(arg0)).getName());
+        holder.txtTitle.setText(departmentList.getData().get(position).getName());
         // Both image views get the same URL, so the side chosen below needs no reload.
-        Glide.with(mContext).load("http://app.campus.example/public/assets/images/" + ((DataItem) departmentList.getData().get(arg0)).getImage()).into(holder.img);
-        Glide.with(mContext).load("http://app.campus.example/public/assets/images/" + ((DataItem) departmentList.getData().get(arg0)).getImage()).into(holder.imgRight);
+        Glide.with(mContext).load("http://app.campus.example/public/assets/images/" + departmentList.getData().get(position).getImage()).into(holder.img);
+        Glide.with(mContext).load("http://app.campus.example/public/assets/images/" + departmentList.getData().get(position).getImage()).into(holder.imgRight);
         // Alternate rows show the image and card on opposite sides
-        if ((arg0 + 1) % 2 == 0) {
+        if ((position + 1) % 2 == 0) {
             // All four visibilities are set in both branches, because a recycled row keeps the
             // previous row's state. For example, position 1 gives (1+1)%2 == 0 and shows the right
             // side, while position 0 shows the left.

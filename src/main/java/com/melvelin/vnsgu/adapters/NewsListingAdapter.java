@@ -41,16 +41,15 @@ public class NewsListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
+        DataItem item = listInfo.get(position);
         // The cast holds because onCreateViewHolder only ever creates NewsListingViewHolder.
-        NewsListingViewHolder holder1 = (NewsListingViewHolder) holder;
-        DataItem list = listInfo.get(position);
-        holder1.renderData(list, position);
+        ((NewsListingViewHolder) holder).renderData(item, position);
         // The listener is replaced on every bind, so a click reports the item currently bound
         // rather than one a recycled view showed earlier.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                click.onNewsClick(list);
+                click.onNewsClick(item);
             }
         });
 
