@@ -145,8 +145,7 @@ public class BrowserFragment extends Fragment {
 				Logger.debugE("errcode " + errorCode + " desc " + description);
 				if (isOnline(mContext)) {
 					switch (errorCode) {
-					// -14 is WebViewClient.ERROR_FILE_NOT_FOUND.
-					case -14:
+					case ERROR_FILE_NOT_FOUND:
 						txtError.setText("This section is under maintenance mode. Please try after sometime.");
 						break;
 					default:
@@ -234,13 +233,13 @@ public class BrowserFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		String str = "";
+		String title = "";
 		if(getArguments() != null && getArguments().containsKey("title")){
-			str = getArguments().getString("title");
+			title = getArguments().getString("title");
 		}
 		// The tracked name includes the title, e.g. "Browser Screen Self-Finance Affiliated
 		// Colleges".
-		ApplicationConfiguration.startGoogleAnalyticTracker(getActivity(), SCREEN_NAME + " " + str);
+		ApplicationConfiguration.startGoogleAnalyticTracker(getActivity(), SCREEN_NAME + " " + title);
 	}
 
 }

@@ -18,9 +18,9 @@ import com.melvelin.vnsgu.activity.NotificationDetailActivity;
 import com.melvelin.vnsgu.adapter.NotificationListAdapter;
 import com.melvelin.vnsgu.common.ApplicationConfiguration;
 import com.melvelin.vnsgu.model.NotificationList;
+import com.melvelin.vnsgu.utils.ErrorCodes;
 import com.melvelin.vnsgu.utils.WebService;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class NotificationListingFragment extends Fragment {
                 Intent i = new Intent();
                 // The position indexes the list in notificationList, the same object handed to the
                 // adapter, so rows and data line up as long as both are replaced together.
-                i.putExtra("item", (Serializable) notificationList.getNotificationList().get(position));
+                i.putExtra("item", notificationList.getNotificationList().get(position));
                 i.setClass(getActivity(), NotificationDetailActivity.class);
                 startActivity(i);
             }
@@ -185,10 +185,10 @@ public class NotificationListingFragment extends Fragment {
                 } else {
                     // Only these response codes show the server-unreachable message. Every other
                     // failure is shown as no notifications found.
-                    if (result.getResponseCode() == 10011
-                            || result.getResponseCode() == 1021
-                            || result.getResponseCode() == 1020
-                            || result.getResponseCode() == 9999
+                    if (result.getResponseCode() == ErrorCodes.ERROR_10011
+                            || result.getResponseCode() == ErrorCodes.ERROR_SERVER_TIMEOUT
+                            || result.getResponseCode() == ErrorCodes.ERROR_CONNECTION_TIMEOUT
+                            || result.getResponseCode() == ErrorCodes.ERROR_9999
                             ) {
                         //show error message
                         vf.setDisplayedChild(VIEW_NO_NET_ERROR);

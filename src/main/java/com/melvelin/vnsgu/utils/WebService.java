@@ -360,7 +360,7 @@ public class WebService {
                 // default branch as failures.
                 switch (conn.getResponseCode()) {
 
-                    case 200: {
+                    case HttpURLConnection.HTTP_OK: {
 
                         String responseMessage = readIt(conn.getInputStream());
 
