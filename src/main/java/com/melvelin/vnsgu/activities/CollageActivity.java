@@ -84,10 +84,9 @@ public class CollageActivity extends AppCompatActivity implements SetOnDownloadC
     }
 
     private void checkFileExits() {
-        String path = URL;
         // Example: if getDwn() returns "list.xls", the file checked is <public Download
         // dir>/VNSGU/list.xls.
-        String filePath = Environment.getExternalStoragePublicDirectory("download") + "/" + "VNSGU/" + path;
+        String filePath = Environment.getExternalStoragePublicDirectory("download") + "/" + "VNSGU/" + URL;
         // Resets to DOWNLOAD first so a file found earlier but since deleted flips the button
         // back.
         is_exits = false;

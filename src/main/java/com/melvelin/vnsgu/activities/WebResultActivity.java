@@ -83,8 +83,8 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
             @Override
             public void run() {
                 try {
-                    String obj = new JSONArray(faculties.getD()).getJSONObject(0).getString("DownloadLink");
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(obj));
+                    String downloadLink = new JSONArray(faculties.getD()).getJSONObject(0).getString("DownloadLink");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadLink));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Chrome is tried first, and the catch below drops the package restriction.
                     intent.setPackage("com.android.chrome");
@@ -125,9 +125,9 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
                 try {
                     // The first element's "LinkToHtmlResultFile" is loaded in the embedded
                     // WebView, not an external browser.
-                    String obj = new JSONArray(faculties.getD()).getJSONObject(0).getString("LinkToHtmlResultFile");
-                    Log.i("TAG", "run: " + obj);
-                    binding.web.loadUrl(obj);
+                    String resultLink = new JSONArray(faculties.getD()).getJSONObject(0).getString("LinkToHtmlResultFile");
+                    Log.i("TAG", "run: " + resultLink);
+                    binding.web.loadUrl(resultLink);
                     binding.web.getSettings().setJavaScriptEnabled(true);
                     prograssbar.closePrograssBar();
                 } catch (JSONException e) {
@@ -167,7 +167,7 @@ public class WebResultActivity extends AppCompatActivity implements SetOnFaculyT
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Uri uri = Uri.fromFile(new File(String.valueOf(file)));
+                                Uri uri = Uri.fromFile(file);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setDataAndType(uri, "application/pdf");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,10 +30,7 @@ public class NotificationDetailActivity extends Activity {
 
 		mContext = this;
 
-		item = new NotificationsModel();
-
-		// Replaces the placeholder. Without an "item" extra this is null and the setText calls
-		// below throw.
+		// Without an "item" extra this is null and the setText calls below throw.
 		item = (NotificationsModel) getIntent()
 				.getSerializableExtra("item");
 

@@ -22,8 +22,7 @@ public class Fonts {
      */
     public static Typeface getFont(Context mContext, String type) {
 
-        Typeface mType = Typeface.createFromAsset(mContext.getAssets(), type);
-        return mType;
+        return Typeface.createFromAsset(mContext.getAssets(), type);
     }
 
     public static void setTextViewFont(TextView tv, Context context) {
