@@ -45,7 +45,7 @@ public class ProxyServer extends ExternalResource {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             if (request.getMethod().equals("CONNECT")) {
-                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                return new MockResponse();
             }
             requests.add(request);
             MockResponse reply = replies.get(target(request));
